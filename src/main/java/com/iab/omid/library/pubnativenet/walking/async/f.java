@@ -1,0 +1,60 @@
+package com.iab.omid.library.pubnativenet.walking.async;
+
+import android.text.TextUtils;
+
+import java.util.HashSet;
+
+import org.json.JSONObject;
+
+public class f extends com.iab.omid.library.pubnativenet.walking.async.a_2 {
+
+    public f(b.b_2 dataSource, HashSet<String> adSessions,
+             JSONObject duplicateView, long maxNestingLevel) {
+        super(dataSource, adSessions, duplicateView, maxNestingLevel);
+    }
+
+    /**
+     * Same filtering as the sibling task, but calls b(...) on the publisher rather than a(...).
+     */
+    private void b(final String jsonString) {
+        final com.iab.omid.library.pubnativenet.internal.c sessionRegistry = com.iab.omid.library.pubnativenet.internal.c.c();
+        if (sessionRegistry != null) {
+            for (com.iab.omid.library.pubnativenet.adsession.a_2 adSession : sessionRegistry.b()) {
+                if (c_3.contains(adSession.getAdSessionId())) {
+                    adSession.getAdSessionStatePublisher().b(jsonString, e);
+                }
+            }
+        }
+    }
+
+    protected String a(Object... objects) {
+        // When utils.c.h(d, b.a()) is false, d is stored in the data source and serialized; when
+        // true, null is returned so nothing is sent.
+        if (!com.iab.omid.library.pubnativenet.utils.c.h(d, b.a())) {
+            b.a(d);
+            return d.toString();
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected void a(String result) {
+        // TextUtils.isEmpty covers the null from a(); the listener is still notified either way.
+        if (!TextUtils.isEmpty(result)) {
+            b(result);
+        }
+        super.a(result);
+    }
+
+    @Override
+    protected Object doInBackground(Object[] objects) {
+        return a(objects);
+    }
+
+    @Override
+    protected void onPostExecute(Object o) {
+        a((String) o);
+    }
+
+}

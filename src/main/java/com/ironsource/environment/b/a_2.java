@@ -1,0 +1,12 @@
+package com.ironsource.environment.b;
+
+import java.util.List;
+
+import kotlin.collections.k;
+
+public final class a_2 {
+    /**
+     * Package-private list built from the single key "asid".
+     */
+    final List<String> a = k.a("asid");
+}
