@@ -9,7 +9,7 @@ import com.unity3d.a.a.a.d;
 import com.unity3d.a.a.a.h;
 import com.unity3d.a.a.a.j;
 import com.unity3d.a.a.a.k;
-import com.unity3d.ads.adapter.gms.cache.signal.b;
+import com.unity3d.a.a.c.b.b;
 
 /**
  * One store e is shared. The signal collector built in the constructor gets it, and both loaders

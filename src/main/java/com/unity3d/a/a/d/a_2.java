@@ -10,7 +10,7 @@ import com.unity3d.a.a.a.h;
 import com.unity3d.a.a.a.j;
 import com.unity3d.a.a.a.k;
 import com.unity3d.a.a.d.a.e;
-import com.unity3d.ads.adapter.gms.direct.signal.b;
+import com.unity3d.a.a.d.b.b;
 
 /**
  * The constructor gives store e to the signal collector. Both loaders receive e.a(adConfig.a())

@@ -9,7 +9,7 @@ import com.unity3d.a.a.a.h;
 import com.unity3d.a.a.a.j;
 import com.unity3d.a.a.a.k;
 import com.unity3d.a.a.e.b.e;
-import com.unity3d.ads.adapter.gms.url.signal.b;
+import com.unity3d.a.a.e.c.b;
 
 /**
  * Unlike the store-based handlers, the whole urlSignalSource wrapper e is passed as is to the

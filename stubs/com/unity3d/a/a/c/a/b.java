@@ -1,0 +1,21 @@
+// Stand-in for the Unity ads adapter's interstitial ad loader (the ad service is not rebuilt).
+package com.unity3d.a.a.c.a;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.query.QueryInfo;
+
+public class b extends com.unity3d.a.a.a.b.a<QueryInfo> {
+    private final com.unity3d.a.a.a.g c;
+
+    public b(Context context, QueryInfo source, com.unity3d.a.a.a.b.c adConfig,
+             com.unity3d.a.a.a.d handler, com.unity3d.a.a.a.g loadErrorListener) {
+        super(context, source, adConfig, handler);
+        this.c = loadErrorListener;
+    }
+
+    @Override
+    protected void a(String error) {
+        c.a(b.a(), error);
+    }
+}
