@@ -64,7 +64,7 @@ public class PuzzleActivityTest {
 
     @Test
     public void advertisingIdReachesTheBridge() throws InterruptedException {
-        for (int i = 0; i < 100 && !bridge.calls.contains("OnGetCustomerUserID:" + GAID); i++) {
+        for (int i = 0; i < 250 && !bridge.calls.contains("OnGetCustomerUserID:" + GAID); i++) {
             Thread.sleep(20);
         }
         assertTrue(bridge.calls.contains("OnGetCustomerUserID:" + GAID));

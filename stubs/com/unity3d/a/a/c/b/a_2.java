@@ -1,27 +1,11 @@
-// Stand-in for the Unity ads adapter's query info callback: the result, or the failure, goes to
-// the signal listener data for the placement.
+// Stand-in for the Unity ads adapter's query info callback of this variant.
 package com.unity3d.a.a.c.b;
 
 import com.google.android.gms.ads.query.QueryInfo;
-import com.google.android.gms.ads.query.QueryInfoGenerationCallback;
 import com.unity3d.a.a.a.c.d;
 
-public class a_2 extends QueryInfoGenerationCallback {
-    private final String a;
-    private final d<QueryInfo> b;
-
+public class a_2 extends com.unity3d.a.a.a.c.a {
     public a_2(String placementId, d<QueryInfo> listener) {
-        this.a = placementId;
-        this.b = listener;
-    }
-
-    @Override
-    public void onSuccess(QueryInfo queryInfo) {
-        b.a(a, queryInfo, queryInfo.getQuery());
-    }
-
-    @Override
-    public void onFailure(String error) {
-        b.a(a, error);
+        super(placementId, listener);
     }
 }
