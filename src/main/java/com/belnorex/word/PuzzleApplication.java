@@ -157,6 +157,9 @@ public class PuzzleApplication extends MultiDexApplication {
             public void onActivityDestroyed(Activity activity) {
                 // Counts created minus destroyed activities, whether or not they are visible.
                 --activityNum;
+                if (activity == gameActivity) {
+                    gameActivity = null;
+                }
             }
         });
     }

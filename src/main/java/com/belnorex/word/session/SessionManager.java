@@ -30,15 +30,16 @@ public class SessionManager {
     private Runnable endSessionCheck = new Runnable() {
         @Override
         public void run() {
-            if (isIdle) {
-                return;
-            }
+            synchronized (SessionManager.this) {
+                if (isIdle) {
+                    return;
+                }
 
-            if (sessionStarted) {
-                sessionStarted = false;
-                onSessionEnd();
+                if (sessionStarted) {
+                    sessionStarted = false;
+                    onSessionEnd();
+                }
             }
-
         }
     };
 

@@ -91,7 +91,7 @@ public final class IDs {
             if (isDone) {
                 // Even when already resolved, the callback runs on the executor thread, never on
                 // the caller's thread.
-                IDsProvider.executor.schedule(() -> callback.onResult(new Pair<>(new Pair<>(cuid, cuidType), IdStatus.NOT_ERR)), 0, TimeUnit.MILLISECONDS);
+                IDsProvider.executor.schedule(() -> callback.onResult(getCUID()), 0, TimeUnit.MILLISECONDS);
             } else {
                 pendingCuid.add(callback);
             }
@@ -123,7 +123,7 @@ public final class IDs {
 
                         if (!pendingCuid.isEmpty()) {
                             for (IdCallback<Pair<Pair<String, CuidType>, IdStatus>> callback : pendingCuid) {
-                                callback.onResult(new Pair<>(new Pair<>(cuid, cuidType), IdStatus.NOT_ERR));
+                                callback.onResult(getCUID());
                             }
                             pendingCuid.clear();
                         }
