@@ -58,7 +58,7 @@ public class SessionManager {
     private SessionManager() {
     }
 
-    public synchronized void onActivityStart2() {
+    public synchronized void onActivityStart() {
         Log.d("SessionManager", "onActivityStart(), start,thread id = " + Thread.currentThread().getName() + ", activityCounter = " + activityCounter);
         // Clamped to zero so that an extra stop cannot keep the next start from counting as the
         // first.
@@ -82,7 +82,7 @@ public class SessionManager {
         Log.d("SessionManager", "onActivityStart(), end(), activityCounter = " + activityCounter + ", thread id = " + Thread.currentThread().getName());
     }
 
-    public synchronized void onActivityStop2() {
+    public synchronized void onActivityStop() {
         Log.d("SessionManager", "onActivityStop(), start, activity counter = " + activityCounter + ", thread id = " + Thread.currentThread().getName());
         --activityCounter;
         // More stops than starts would make the count negative, so it is reset to 0. The

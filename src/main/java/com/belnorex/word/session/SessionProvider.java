@@ -29,10 +29,10 @@ public class SessionProvider extends ContentProvider {
         Bundle bundle = new Bundle();
         switch (method) {
             case "METHOD_ON_ACTIVITY_START":
-                SessionManager.getInstance().onActivityStart2();
+                SessionManager.getInstance().onActivityStart();
                 break;
             case "METHOD_ON_ACTIVITY_STOP":
-                SessionManager.getInstance().onActivityStop2();
+                SessionManager.getInstance().onActivityStop();
                 break;
             default:
                 break;

@@ -27,7 +27,7 @@ public class SessionManagerTest {
     /** Ends whatever session an earlier test of this process left open. */
     @Before
     public void endOpenSession() {
-        sessions.onActivityStop2();
+        sessions.onActivityStop();
         idle(10_000);
         bridge = RecordingBridge.install();
     }
@@ -50,12 +50,12 @@ public class SessionManagerTest {
 
     @Test
     public void sessionEndsTenSecondsAfterTheLastStop() {
-        sessions.onActivityStart2();
-        sessions.onActivityStart2();
-        sessions.onActivityStop2();
+        sessions.onActivityStart();
+        sessions.onActivityStart();
+        sessions.onActivityStop();
         idle(20_000);
         assertEquals("[OnMoveToForeground, SessionStart]", bridge.calls.toString());
-        sessions.onActivityStop2();
+        sessions.onActivityStop();
         idle(9_999);
         assertEquals(3, bridge.calls.size());
         idle(1);
@@ -64,8 +64,8 @@ public class SessionManagerTest {
 
     @Test
     public void moreStopsThanStartsStillLetTheNextStartCount() {
-        sessions.onActivityStop2();
-        sessions.onActivityStart2();
+        sessions.onActivityStop();
+        sessions.onActivityStart();
         assertEquals("[OnMoveToBackground, OnMoveToForeground, SessionStart]", bridge.calls.toString());
     }
 
