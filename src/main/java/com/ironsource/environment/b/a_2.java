@@ -2,11 +2,11 @@ package com.ironsource.environment.b;
 
 import java.util.List;
 
-import kotlin.collections.k;
+import kotlin.collections.CollectionsKt;
 
 public final class a_2 {
     /**
      * Package-private list built from the single key "asid".
      */
-    final List<String> a = k.a("asid");
+    final List<String> a = CollectionsKt.listOf("asid");
 }
