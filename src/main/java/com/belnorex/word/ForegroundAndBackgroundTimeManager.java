@@ -94,13 +94,11 @@ public class ForegroundAndBackgroundTimeManager {
 
         HashMap<String, List<String>> utcTimeInfo = isForeground ? fgTimeInfo : bgTimeInfo;
         if (!utcTimeInfo.containsKey(adType)) {
-            // Lists are created on first use and only ever as ArrayList, which the casts below
-            // rely on.
+            // Lists are created on first use.
             utcTimeInfo.put(adType, new ArrayList<String>());
         }
-        String curTimer = NativeAPI.getUTCTimeStr();
         // Appending keeps index 0 as the oldest entry.
-        utcTimeInfo.get(adType).add(curTimer);
+        utcTimeInfo.get(adType).add(NativeAPI.getUTCTimeStr());
     }
 
     private String getTime(boolean isForeground, String adType) {
@@ -113,7 +111,7 @@ public class ForegroundAndBackgroundTimeManager {
             return "";
         }
 
-        ArrayList<String> timeList = (ArrayList<String>)utcTimeInfo.get(adType);
+        List<String> timeList = utcTimeInfo.get(adType);
         String outStr = "";
         if (timeList.size() > 0) {
             outStr = timeList.get(0);
@@ -127,15 +125,13 @@ public class ForegroundAndBackgroundTimeManager {
         if (TextUtils.isEmpty(adType)) {
             Set<String> fgKeys = fgTimeInfo.keySet();
             for (String tKey : fgKeys) {
-                ArrayList<String> timeList = (ArrayList<String>)fgTimeInfo.get(tKey);
-                timeList.clear();
+                fgTimeInfo.get(tKey).clear();
             } // end foreach
 
             // clear other values
             Set<String> bgKeys = bgTimeInfo.keySet();
             for (String tKey : bgKeys) {
-                ArrayList<String> timeList = (ArrayList<String>)bgTimeInfo.get(tKey);
-                timeList.clear();
+                bgTimeInfo.get(tKey).clear();
             } // end foreach
         }else {
             if (fgTimeInfo.containsKey(adType)) {
@@ -155,14 +151,14 @@ public class ForegroundAndBackgroundTimeManager {
         } // end if
 
         if (fgTimeInfo.containsKey(adType)) {
-            ArrayList<String> fgTimeList = (ArrayList<String>)fgTimeInfo.get(adType);
+            List<String> fgTimeList = fgTimeInfo.get(adType);
             if (fgTimeList.size() > 0) {
                 fgTimeList.remove(0);
             }
         } // end if
 
         if (bgTimeInfo.containsKey(adType)) {
-            ArrayList<String> bgTimeList = (ArrayList<String>)bgTimeInfo.get(adType);
+            List<String> bgTimeList = bgTimeInfo.get(adType);
             if (bgTimeList.size() > 0) {
                 bgTimeList.remove(0);
             }
