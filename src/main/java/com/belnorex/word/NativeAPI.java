@@ -33,7 +33,7 @@ public class NativeAPI {
             json.put("left",0);
             json.put("right",0);
 
-            if (Build.VERSION.SDK_INT >= 28){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P){
                 if(gameActivity != null){
                     DisplayCutout displayCutout =
                             gameActivity.getWindow().getDecorView().getRootWindowInsets().getDisplayCutout();
@@ -89,29 +89,25 @@ public class NativeAPI {
 
     public static String getAndroidCPU() {
         try {
-            String[] sCPU;
-            String mCpuInfo = "cpu";
-            sCPU = new String[2];
+            String[] sCPU = new String[2];
             sCPU[0] = "";
             sCPU[1] = "";
 
             // Keeps the first line containing "hardware" in any case, e.g. "Hardware : X" gives
             // "Hardware : X&" plus Build.HARDWARE. With no match the result starts with "&"; any
             // exception yields "cpu".
-            FileReader fr = new FileReader("/proc/cpuinfo");
-            BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
+            BufferedReader reader = new BufferedReader(new FileReader("/proc/cpuinfo"), 8192);
             String line = "";
-            while ((line = localBufferedReader.readLine()) != null) {
+            while ((line = reader.readLine()) != null) {
                 if (line.toLowerCase().indexOf("hardware") != -1) {
                     sCPU[0] = line;
                     break;
                 }
             }
-            sCPU[1] = android.os.Build.HARDWARE;
-            localBufferedReader.close();
+            sCPU[1] = Build.HARDWARE;
+            reader.close();
 
-            mCpuInfo = sCPU[0] + "&" + sCPU[1];
-            return mCpuInfo;
+            return sCPU[0] + "&" + sCPU[1];
         } catch (Exception ex) {
         }
 
@@ -121,8 +117,7 @@ public class NativeAPI {
     public static int GetTimeZone() {
         TimeZone timeZone = TimeZone.getDefault();
         // Raw offset in milliseconds, ignoring daylight saving; UTC+8 gives 28800000.
-        int utc_off = timeZone.getRawOffset();
-        return utc_off;
+        return timeZone.getRawOffset();
     }
 
     public static String getAdReturnTimeStr(String adType) {
@@ -146,9 +141,7 @@ public class NativeAPI {
             // Changing the zone does not change getTimeInMillis, which stays milliseconds since
             // the epoch.
             cal.setTimeZone(timeZone);
-            long timeMillis = cal.getTimeInMillis();
-            String timeStr = String.valueOf(timeMillis);
-            return timeStr;
+            return String.valueOf(cal.getTimeInMillis());
         } // end
     }
 
@@ -174,11 +167,11 @@ public class NativeAPI {
     }
 
     public static String getDeviceModel() {
-        return android.os.Build.MODEL;
+        return Build.MODEL;
     }
 
     public static String getDeviceBrand() {
-        return android.os.Build.BRAND;
+        return Build.BRAND;
     }
 
     public static int GetScreenWidthDp() {
@@ -192,14 +185,12 @@ public class NativeAPI {
         }
         // Pixels to dp, rounded to nearest: 1080 px at density 2.625 is 411.43, and adding 0.5
         // then truncating gives 411.
-        int screenWidth = (int) (dm.widthPixels /
+        return (int) (dm.widthPixels /
                 context.getResources().getDisplayMetrics().density + 0.5f);
-
-        return screenWidth;
     }
 
     public static int GetScreenHeightDp() {
-        if (NativeAPI.gameActivity == null) {
+        if (gameActivity == null) {
             return 0;
         }
         Context context = gameActivity.getApplicationContext();
@@ -207,10 +198,8 @@ public class NativeAPI {
         if (dm == null) {
             return 0;
         }
-        int screenHeight = (int)(dm.heightPixels /
+        return (int)(dm.heightPixels /
                 context.getResources().getDisplayMetrics().density + 0.5f);
-
-        return screenHeight;
     }
 
     public static void saveActiveTime() {
@@ -223,9 +212,7 @@ public class NativeAPI {
 
     public static long getLastActiveTime() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(PuzzleApplication.getAppContext());
-        SharedPreferences.Editor editor = sharedPreferences.edit();
-        long lat = sharedPreferences.getLong("last_active_time", 0);
-        return lat;
+        return sharedPreferences.getLong("last_active_time", 0);
     }
 
     /**
