@@ -20,7 +20,7 @@ import java.util.UUID;
  * of null when the context or a lookup is missing.
  */
 public class PCUtils {
-    public static void sendEmail(final Activity activity, final String emailAddress, final String title, final String contant) {
+    public static void sendEmail(final Activity activity, final String emailAddress, final String title, final String content) {
         if (activity == null) {
             return;
         }
@@ -31,11 +31,10 @@ public class PCUtils {
                 // "a@b@c") is replaced by the fixed support address.
                 Uri uri = Uri.parse("mailto:" + ((emailAddress == null || emailAddress.split("@").length != 2) ? "support@mailhost.example" : emailAddress));
                 Intent it = new Intent(Intent.ACTION_SENDTO, uri);
+                it.putExtra(Intent.EXTRA_SUBJECT, title);
                 // Turns literal backslash-n pairs into real line breaks, so text stored with
                 // escaped newlines shows as separate lines in the mail body.
-                String contant1 = contant.replace("\\n", "\n");
-                it.putExtra(Intent.EXTRA_SUBJECT, title);
-                it.putExtra(Intent.EXTRA_TEXT, contant1);
+                it.putExtra(Intent.EXTRA_TEXT, content.replace("\\n", "\n"));
                 // The chooser lets the user pick a mail app; the calling activity gets request
                 // code 1 in onActivityResult.
                 activity.startActivityForResult(Intent.createChooser(it, "Email"), 1);
