@@ -153,10 +153,10 @@ public class IDsProvider extends ContentProvider {
                 if (extras != null && context != null) {
                     // A cuid in extras overwrites the stored one and is always tagged UUID.
                     // Validation is left to the caller.
-                    String wCuid = extras.getString("cuid", null);
-                    if (wCuid != null) {
+                    String upgradeCuid = extras.getString("cuid", null);
+                    if (upgradeCuid != null) {
                         SharedPreferences shared = getPrefs(context);
-                        this.cuidValue = wCuid;
+                        this.cuidValue = upgradeCuid;
                         this.cuidType = CuidType.UUID;
                         shared.edit().putString("cuid", cuidValue).putString("cuid_t", cuidType.name()).apply();
                     }
@@ -183,17 +183,17 @@ public class IDsProvider extends ContentProvider {
      * Runs on the executor and blocks it while the provider call and retries run. The callback
      * fires on that same thread.
      */
-    private static void sendFetchRequest(String upgradeCuid, Context context, IdCallback callback) {
+    private static void sendFetchRequest(String upgradeCuid, Context context, IdCallback<Pair<Pair<String, CuidType>, String>> callback) {
         Bundle extras = new Bundle();
         if (isValidId(upgradeCuid)) extras.putString("cuid", upgradeCuid);
         Bundle ids = callProvider(context, extras);
 
-        String mCuid = ids.getString("cuid", "");
+        String cuid = ids.getString("cuid", "");
         // An empty bundle yields "" ids and type NULL.
-        CuidType mCuidType = CuidType.valueOf(ids.getString("cuid_t", CuidType.NULL.name()));
-        String mGaid = ids.getString("gaid", "");
+        CuidType cuidType = CuidType.valueOf(ids.getString("cuid_t", CuidType.NULL.name()));
+        String gaid = ids.getString("gaid", "");
 
-        callback.onResult(new Pair<>(new Pair<>(mCuid, mCuidType), mGaid));
+        callback.onResult(new Pair<>(new Pair<>(cuid, cuidType), gaid));
     }
 
     // Retries while the provider is not yet available, then makes one last attempt.
