@@ -11,53 +11,54 @@ import com.iab.omid.library.pubnativenet.walking.TreeWalker;
  */
 public class h implements com.iab.omid.library.pubnativenet.devicevolume.c, d.a_2 {
 
-    private static h f;
+    private static h instance;
 
-    private final com.iab.omid.library.pubnativenet.devicevolume.e b_3;
-    private final com.iab.omid.library.pubnativenet.devicevolume.b c_3;
-    private float a = 0;
-    private com.iab.omid.library.pubnativenet.devicevolume.d d;
-    private c e;
+    private final com.iab.omid.library.pubnativenet.devicevolume.e volumeControllerFactory;
+    private final com.iab.omid.library.pubnativenet.devicevolume.b volumeSettings;
+    private float volume = 0;
+    private com.iab.omid.library.pubnativenet.devicevolume.d volumeController;
+    private c sessionRegistry;
 
     public h(com.iab.omid.library.pubnativenet.devicevolume.e volumeControllerFactory,
              com.iab.omid.library.pubnativenet.devicevolume.b volumeSettings) {
-        this.b_3 = volumeControllerFactory;
-        this.c_3 = volumeSettings;
+        this.volumeControllerFactory = volumeControllerFactory;
+        this.volumeSettings = volumeSettings;
     }
 
     private c a() {
-        if (e == null) {
-            e = c.c();
+        if (sessionRegistry == null) {
+            sessionRegistry = c.c();
         }
-        return e;
+        return sessionRegistry;
     }
 
     /**
      * Builds the shared instance on the first call and returns that same object afterwards.
      */
     public static h c() {
-        if (f == null) {
+        if (instance == null) {
             com.iab.omid.library.pubnativenet.devicevolume.b volumeSettings = new com.iab.omid.library.pubnativenet.devicevolume.b();
             com.iab.omid.library.pubnativenet.devicevolume.e volumeControllerFactory = new com.iab.omid.library.pubnativenet.devicevolume.e();
-            f = new h(volumeControllerFactory, volumeSettings);
+            instance = new h(volumeControllerFactory, volumeSettings);
 
         }
-        return f;
+        return instance;
     }
 
     @Override
     public void a(float volume) {
         // Stored before forwarding, so b() returns the new value even when there are no sessions.
-        this.a = volume;
+        this.volume = volume;
         for (com.iab.omid.library.pubnativenet.adsession.a_2 adSession : a().a()) {
             adSession.getAdSessionStatePublisher().a(volume);
         }
     }
 
     public void a(Context context) {
-        com.iab.omid.library.pubnativenet.devicevolume.a_2 defaultVolumeOptions = c_3.a();
-        // Only place that sets d; d() and e() dereference it, so this must run before either.
-        d = b_3.a(new Handler(), context, defaultVolumeOptions, this);
+        com.iab.omid.library.pubnativenet.devicevolume.a_2 defaultVolumeOptions = volumeSettings.a();
+        // Only place that sets volumeController; d() and e() dereference it, so this must run
+        // before either.
+        volumeController = volumeControllerFactory.a(new Handler(), context, defaultVolumeOptions, this);
     }
 
     @Override
@@ -71,26 +72,26 @@ public class h implements com.iab.omid.library.pubnativenet.devicevolume.c, d.a_
     }
 
     public float b() {
-        return a;
+        return volume;
     }
 
     /**
-     * Requires a(Context) to have run first, since d is null until then.
+     * Requires a(Context) to have run first, since volumeController is null until then.
      */
     public void d() {
         b.g().a(this);
         b.g().e();
         TreeWalker.getInstance().h();
-        d.c();
+        volumeController.c();
 
     }
 
     /**
-     * Also depends on a(Context) having set d.
+     * Also depends on a(Context) having set volumeController.
      */
     public void e() {
         TreeWalker.getInstance().j();
         b.g().f();
-        d.d();
+        volumeController.d();
     }
 }

@@ -11,53 +11,54 @@ import com.iab.omid.library.smaato.walking.TreeWalker;
  */
 public class f implements com.iab.omid.library.smaato.devicevolume.c, b.a_2 {
 
-    private static f f;
-    private final com.iab.omid.library.smaato.devicevolume.e b_3;
-    private final com.iab.omid.library.smaato.devicevolume.b c;
-    private float a = 0;
-    private com.iab.omid.library.smaato.devicevolume.d d;
-    private a_2 e;
+    private static f instance;
+    private final com.iab.omid.library.smaato.devicevolume.e volumeControllerFactory;
+    private final com.iab.omid.library.smaato.devicevolume.b volumeSettings;
+    private float volume = 0;
+    private com.iab.omid.library.smaato.devicevolume.d volumeController;
+    private a_2 sessionRegistry;
 
     public f(com.iab.omid.library.smaato.devicevolume.e volumeControllerFactory,
              com.iab.omid.library.smaato.devicevolume.b volumeSettings) {
-        this.b_3 = volumeControllerFactory;
-        this.c = volumeSettings;
+        this.volumeControllerFactory = volumeControllerFactory;
+        this.volumeSettings = volumeSettings;
     }
 
     private a_2 a() {
-        if (e == null) {
-            e = a_2.c();
+        if (sessionRegistry == null) {
+            sessionRegistry = a_2.c();
         }
 
-        return e;
+        return sessionRegistry;
     }
 
     /**
      * Builds the shared instance on the first call and returns that same object afterwards.
      */
     public static f c() {
-        if (f == null) {
+        if (instance == null) {
             com.iab.omid.library.smaato.devicevolume.b volumeSettings = new com.iab.omid.library.smaato.devicevolume.b();
             com.iab.omid.library.smaato.devicevolume.e volumeControllerFactory = new com.iab.omid.library.smaato.devicevolume.e();
-            f = new f(volumeControllerFactory, volumeSettings);
+            instance = new f(volumeControllerFactory, volumeSettings);
 
         }
-        return f;
+        return instance;
     }
 
     @Override
     public void a(float volume) {
         // Stored before forwarding, so b() returns the new value even when no session exists.
-        this.a = volume;
+        this.volume = volume;
         for (com.iab.omid.library.smaato.adsession.a_2 adSession : a().a()) {
             adSession.getAdSessionStatePublisher().a(volume);
         }
     }
 
     public void a(Context context) {
-        com.iab.omid.library.smaato.devicevolume.a_2 defaultVolumeOptions = c.a();
-        // Only place that sets d; d() and e() dereference it, so this must run before either.
-        d = b_3.a(new Handler(), context, defaultVolumeOptions, this);
+        com.iab.omid.library.smaato.devicevolume.a_2 defaultVolumeOptions = volumeSettings.a();
+        // Only place that sets volumeController; d() and e() dereference it, so this must run
+        // before either.
+        volumeController = volumeControllerFactory.a(new Handler(), context, defaultVolumeOptions, this);
     }
 
     @Override
@@ -71,26 +72,26 @@ public class f implements com.iab.omid.library.smaato.devicevolume.c, b.a_2 {
     }
 
     public float b() {
-        return a;
+        return volume;
     }
 
     /**
-     * Requires a(Context) to have run first, since d is null until then.
+     * Requires a(Context) to have run first, since volumeController is null until then.
      */
     public void d() {
         b.a().a(this);
         b.a().d();
         TreeWalker.getInstance().h();
-        d.c();
+        volumeController.c();
 
     }
 
     /**
-     * Also depends on a(Context) having set d.
+     * Also depends on a(Context) having set volumeController.
      */
     public void e() {
         TreeWalker.getInstance().j();
         b.a().e();
-        d.d();
+        volumeController.d();
     }
 }
