@@ -7,13 +7,13 @@ import java.util.HashSet;
 import org.json.JSONObject;
 
 public abstract class a_2 extends b {
-    protected final HashSet<String> c_3;
+    protected final HashSet<String> c;
     protected final JSONObject d;
     protected final long e;
 
     public a_2(b.b_2 dataSource, HashSet<String> adSessions, JSONObject duplicateView, long maxNestingLevel) {
         super(dataSource);
-        this.c_3 = adSessions;
+        this.c = adSessions;
         this.d = duplicateView;
         this.e = maxNestingLevel;
     }

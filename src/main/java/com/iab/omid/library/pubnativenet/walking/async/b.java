@@ -15,14 +15,14 @@ public abstract class b extends AsyncTask {
      * Subclasses read and write shared state through this data source.
      */
     protected final b_2 b;
-    private a_2 a;
+    private a_2 taskListener;
 
     public b(b_2 dataSource) {
         this.b = dataSource;
     }
 
     public void a(a_2 taskListener) {
-        this.a = taskListener;
+        this.taskListener = taskListener;
     }
 
     /**
@@ -30,8 +30,8 @@ public abstract class b extends AsyncTask {
      * listener is skipped.
      */
     protected void a(String result) {
-        if (this.a != null) {
-            this.a.a(this);
+        if (this.taskListener != null) {
+            this.taskListener.a(this);
         }
     }
 

@@ -12,13 +12,13 @@ public class e extends com.iab.omid.library.pubnativenet.walking.async.a_2 {
     }
 
     /**
-     * Only sessions whose id is in c_3 get the JSON, together with e; the rest are skipped.
+     * Only sessions whose id is in c get the JSON, together with e; the rest are skipped.
      */
     private void b(final String jsonString) {
         final com.iab.omid.library.pubnativenet.internal.c sessionRegistry = com.iab.omid.library.pubnativenet.internal.c.c();
         if (sessionRegistry != null) {
             for (com.iab.omid.library.pubnativenet.adsession.a_2 adSession : sessionRegistry.b()) {
-                if (c_3.contains(adSession.getAdSessionId())) {
+                if (c.contains(adSession.getAdSessionId())) {
                     adSession.getAdSessionStatePublisher().a(jsonString, e);
                 }
             }

@@ -20,7 +20,7 @@ public class f extends com.iab.omid.library.pubnativenet.walking.async.a_2 {
         final com.iab.omid.library.pubnativenet.internal.c sessionRegistry = com.iab.omid.library.pubnativenet.internal.c.c();
         if (sessionRegistry != null) {
             for (com.iab.omid.library.pubnativenet.adsession.a_2 adSession : sessionRegistry.b()) {
-                if (c_3.contains(adSession.getAdSessionId())) {
+                if (c.contains(adSession.getAdSessionId())) {
                     adSession.getAdSessionStatePublisher().b(jsonString, e);
                 }
             }

@@ -8,15 +8,15 @@ import org.json.JSONObject;
 
 public abstract class b extends AsyncTask {
 
-    protected final b_2 b_3;
-    private a_2 a;
+    protected final b_2 b;
+    private a_2 taskListener;
 
     public b(b_2 dataSource) {
-        this.b_3 = dataSource;
+        this.b = dataSource;
     }
 
     public void a(a_2 taskListener) {
-        this.a = taskListener;
+        this.taskListener = taskListener;
     }
 
     /**
@@ -24,8 +24,8 @@ public abstract class b extends AsyncTask {
      * skipped.
      */
     protected void a(String result) {
-        if (this.a != null) {
-            this.a.a(this);
+        if (this.taskListener != null) {
+            this.taskListener.a(this);
         }
     }
 

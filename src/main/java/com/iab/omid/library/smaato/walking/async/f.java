@@ -28,10 +28,10 @@ public class f extends com.iab.omid.library.smaato.walking.async.a_2 {
     }
 
     protected String a(Object... objects) {
-        // When utils.b.g(d, b_3.a()) is false, d is stored in the data source and serialized; when
+        // When utils.b.g(d, b.a()) is false, d is stored in the data source and serialized; when
         // true, null is returned so nothing is sent.
-        if (!com.iab.omid.library.smaato.utils.b.g(d, b_3.a())) {
-            b_3.a(d);
+        if (!com.iab.omid.library.smaato.utils.b.g(d, b.a())) {
+            b.a(d);
             return d.toString();
         } else {
             return null;
