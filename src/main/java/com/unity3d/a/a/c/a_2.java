@@ -12,19 +12,19 @@ import com.unity3d.a.a.a.k;
 import com.unity3d.a.a.c.b.b;
 
 /**
- * One store e is shared. The signal collector built in the constructor gets it, and both loaders
- * are given e.a(adConfig.a()) from that same instance.
+ * One queryInfoStore is shared. The signal collector built in the constructor gets it, and both
+ * loaders are given queryInfoStore.a(adConfig.a()) from that same instance.
  */
 public class a_2 extends j {
-    private g<QueryInfo> e = new g<>();
+    private g<QueryInfo> queryInfoStore = new g<>();
     public a_2(d handler) {
         super(handler);
-        a = new b(e);
+        a = new b(queryInfoStore);
     }
 
     @Override
     public void a(final Context context, final c adConfig, final com.unity3d.a.a.a.g loadErrorListener) {
-        final com.unity3d.a.a.c.a.b loader = new com.unity3d.a.a.c.a.b(context, e.a(adConfig.a()), adConfig, d, loadErrorListener);
+        final com.unity3d.a.a.c.a.b loader = new com.unity3d.a.a.c.a.b(context, queryInfoStore.a(adConfig.a()), adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {
@@ -42,7 +42,7 @@ public class a_2 extends j {
 
     @Override
     public void a(final Context context, final c adConfig, final h loadErrorListener) {
-        final com.unity3d.a.a.c.a.d loader = new com.unity3d.a.a.c.a.d(context, e.a(adConfig.a()), adConfig, d, loadErrorListener);
+        final com.unity3d.a.a.c.a.d loader = new com.unity3d.a.a.c.a.d(context, queryInfoStore.a(adConfig.a()), adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {

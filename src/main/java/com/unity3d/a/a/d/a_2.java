@@ -13,19 +13,19 @@ import com.unity3d.a.a.d.a.e;
 import com.unity3d.a.a.d.b.b;
 
 /**
- * The constructor gives store e to the signal collector. Both loaders receive e.a(adConfig.a())
- * from the same store, so collection and loading share data.
+ * The constructor gives queryInfoStore to the signal collector. Both loaders receive
+ * queryInfoStore.a(adConfig.a()) from the same store, so collection and loading share data.
  */
 public class a_2 extends j {
-    private g<QueryInfo> e = new g<>();
+    private g<QueryInfo> queryInfoStore = new g<>();
     public a_2(d handler) {
         super(handler);
-        a = new b(e);
+        a = new b(queryInfoStore);
     }
 
     @Override
     public void a(final Context context, final c adConfig, final com.unity3d.a.a.a.g loadErrorListener) {
-        final com.unity3d.a.a.d.a.c loader = new com.unity3d.a.a.d.a.c(context, e.a(adConfig.a()), adConfig, d, loadErrorListener);
+        final com.unity3d.a.a.d.a.c loader = new com.unity3d.a.a.d.a.c(context, queryInfoStore.a(adConfig.a()), adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class a_2 extends j {
 
     @Override
     public void a(final Context context, final c adConfig, final h loadErrorListener) {
-        final e loader = new e(context, e.a(adConfig.a()), adConfig, d, loadErrorListener);
+        final e loader = new e(context, queryInfoStore.a(adConfig.a()), adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {

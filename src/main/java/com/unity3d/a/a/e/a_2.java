@@ -12,20 +12,20 @@ import com.unity3d.a.a.e.b.e;
 import com.unity3d.a.a.e.c.b;
 
 /**
- * Unlike the store-based handlers, the whole urlSignalSource wrapper e is passed as is to the
+ * Unlike the store-based handlers, the whole urlSignalSource wrapper is passed as is to the
  * collector and to both loaders, with no lookup by placement id.
  */
 public class a_2 extends j {
-    private com.unity3d.a.a.e.a.a_2 e = null;
+    private com.unity3d.a.a.e.a.a_2 urlSignalSource = null;
     public a_2(d handler, String urlSignalSource) {
         super(handler);
-        this.e = new com.unity3d.a.a.e.a.a_2(new com.unity3d.a.a.a.a.a_2(urlSignalSource));
-        a = new b(this.e);
+        this.urlSignalSource = new com.unity3d.a.a.e.a.a_2(new com.unity3d.a.a.a.a.a_2(urlSignalSource));
+        a = new b(this.urlSignalSource);
     }
 
     @Override
     public void a(final Context context, final c adConfig, final g loadErrorListener) {
-        final com.unity3d.a.a.e.b.c loader = new com.unity3d.a.a.e.b.c(context, e, adConfig, d, loadErrorListener);
+        final com.unity3d.a.a.e.b.c loader = new com.unity3d.a.a.e.b.c(context, urlSignalSource, adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {
@@ -43,7 +43,7 @@ public class a_2 extends j {
 
     @Override
     public void a(final Context context, final c adConfig, final h loadErrorListener) {
-        final e loader = new e(context, e, adConfig, d, loadErrorListener);
+        final e loader = new e(context, urlSignalSource, adConfig, d, loadErrorListener);
         k.a(new Runnable() {
             @Override
             public void run() {

@@ -15,11 +15,11 @@ import com.unity3d.a.a.a.c.g;
  * for Gms impl.
  */
 public class b extends e {
-	private g<QueryInfo> a = null;
+	private g<QueryInfo> queryInfoStore = null;
 
 	public b(g<QueryInfo> queryInfoStore) {
 	   	super();
-	   	this.a = queryInfoStore;
+	   	this.queryInfoStore = queryInfoStore;
 	}
 
 	/**
@@ -39,6 +39,6 @@ public class b extends e {
 				playbackAudioRequired ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
 				adRequest, new com.unity3d.a.a.b.b.a_2(
 				placementId,
-				new d<>(placementType, a, callback)));
+				new d<>(placementType, queryInfoStore, callback)));
 	}
 }

@@ -11,11 +11,11 @@ import com.unity3d.a.a.a.c.f;
 import com.unity3d.a.a.a.c.g;
 
 public class b extends e {
-    private g<QueryInfo> a = null;
+    private g<QueryInfo> queryInfoStore = null;
 
     public b(g<QueryInfo> queryInfoStore) {
         super();
-        this.a = queryInfoStore;
+        this.queryInfoStore = queryInfoStore;
     }
 
     /**
@@ -35,6 +35,6 @@ public class b extends e {
                 playbackAudioRequired ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
                 adRequest, new com.unity3d.a.a.d.b.a_2(
                         placementId
-                        , new d<>(placementType, a, callback)));
+                        , new d<>(placementType, queryInfoStore, callback)));
     }
 }

@@ -14,11 +14,11 @@ import com.unity3d.a.a.a.c.f;
  * built without a store, only with placement type and callback.
  */
 public class b extends e {
-    private com.unity3d.a.a.e.a.a_2 a = null;
+    private com.unity3d.a.a.e.a.a_2 urlSignalSource = null;
 
     public b(com.unity3d.a.a.e.a.a_2 urlSignalSource) {
         super();
-        this.a = urlSignalSource;
+        this.urlSignalSource = urlSignalSource;
     }
 
     @Override
@@ -27,8 +27,9 @@ public class b extends e {
                   boolean playbackAudioRequired,
                   com.unity3d.a.a.a.a_2 placementType,
                   f callback) {
-        // Every call asks a.b() for the request, so its content depends on that source.
-        AdRequest adRequest = a.b();
+        // Every call asks urlSignalSource.b() for the request, so its content depends on that
+        // source.
+        AdRequest adRequest = urlSignalSource.b();
         QueryInfo.generate(
                 context,
                 playbackAudioRequired ? AdFormat.INTERSTITIAL : AdFormat.REWARDED,
